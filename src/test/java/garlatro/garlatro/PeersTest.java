@@ -115,19 +115,18 @@ public class PeersTest {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).get();
         RemoteMessage message = new RemoteMessage(new Bundle());
         singlepost activity = Robolectric.buildActivity(singlepost.class).get();
-        Map<AsyncTask, Object[]> tasks = Map.of(new MyFirebaseMessagingService_getimg(service, message),
-                new Object[]{service, message}, new splash_fetchdata(activity), new Object[]{activity},
-                new singlepost_fetchdata(activity), new Object[]{activity}, new singlepost_loaduserimg(activity),
-                new Object[]{activity});
+        MyFirebaseMessagingService_getimg imageTask = new MyFirebaseMessagingService_getimg(service, message);
+        Map<AsyncTask, Object[]> tasks = Map.of(imageTask, new Object[]{service, message},
+                new splash_fetchdata(activity), new Object[]{activity}, new singlepost_fetchdata(activity),
+                new Object[]{activity}, new singlepost_loaduserimg(activity), new Object[]{activity});
         tasks.forEach((task, arguments) -> {
             Recorder.Activation activation = managed.activation(task);
             assertEquals(Runtime.managedType(task.getClass()), activation.type());
             assertEquals(arguments.length, activation.signature().split(":").length);
             assertArrayEquals(arguments, activation.parameters());
         });
-        String imageTaskSignature = managed.activation(tasks.keySet().stream()
-                .filter(MyFirebaseMessagingService_getimg.class::isInstance).findFirst().get()).signature();
-        assertEquals(Runtime.managedType(MyFirebaseMessagingService.class), imageTaskSignature.split(":")[0]);
+        assertEquals(Runtime.managedType(MyFirebaseMessagingService.class),
+                managed.activation(imageTask).signature().split(":")[0]);
     }
 
     @Test
